@@ -20,7 +20,7 @@ public class PlayerSpawnMixin {
     @Unique
     private boolean superSonicSpawned = false;
 
-    @Inject(method = "onSpawn", at = @At("TAIL"))
+    @Inject(method = "method_14235", at = @At("TAIL"))
     private void super_sonic_spiral_hunter$onPlayerSpawn(CallbackInfo ci) {
         class_3222 player = (class_3222)(Object)this;
         class_3218 world = player.method_51469();
