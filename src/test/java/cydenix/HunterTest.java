@@ -122,7 +122,7 @@ class HunterTest {
 
     @Test
     void noLaserNorDashAtNight() throws Exception {
-        String out = run(JOIN, "time 13000", "tick 500");
+        String out = run(JOIN, "time 23600", "tick 500");
         assertFalse(out.contains(GROAN) || out.contains(DASH), out);
     }
 
@@ -132,6 +132,7 @@ class HunterTest {
         assertEquals(2, count(out, DASH), out);
         assertEquals(4, count(out, "damage Steve 2.50"), out);
         assertEquals(313, hunter(out)[4], 0.001);
+        assertEquals(1.2, hunter(run(JOIN, "tick 479", "move Steve 40 64 0", "tick 2", "status"))[0], 0.01);
     }
 
     @Test
@@ -142,17 +143,19 @@ class HunterTest {
 
     @Test
     void lethalHitBanishesFarAwayWhereItHealsFleesAndHovers() throws Exception {
-        String out = run(JOIN, "hit Steve 400", "status", "tick 100", "status");
-        assertFalse(out.contains("damage " + HUNTER), out);
-        assertTrue(out.contains("invulnerable true"), out);
-        double[] h = hunter(out);
-        double distance = Math.hypot(h[0], h[2]);
-        assertTrue(distance >= 1500 + 40 && distance <= 3000 + 40, "distance " + distance);
-        assertEquals(84, h[1], 1);
-        assertEquals(21, h[4], 0.001);
-        out = run("join Steve nether 0 64 0", "hit Steve 400", "status");
+        for (int i = 0; i < 10; i++) {
+            String out = run(JOIN, "hit Steve 400", "status", "tick 100", "status");
+            assertFalse(out.contains("damage " + HUNTER), out);
+            assertTrue(out.contains("health 1.00/355.00 invulnerable true"), out);
+            double[] before = hunter(out.substring(0, out.lastIndexOf("status overworld Steve"))), after = hunter(out);
+            double distance = Math.hypot(before[0], before[2]);
+            assertTrue(distance >= 1499 && distance <= 3001 && before[1] >= 100, out);
+            assertEquals(distance + 40, Math.hypot(after[0], after[2]), 1);
+            assertEquals(84, after[1], 1);
+            assertEquals(21, after[4], 0.001);
+        }
+        String out = run("join Steve nether 0 64 0", "hit Steve 400", "status");
         assertTrue(out.contains("removed " + HUNTER + " in nether") && out.contains("status overworld " + HUNTER), out);
-        assertTrue(hunter(out)[1] >= 100, out);
     }
 
     @Test
