@@ -43,8 +43,9 @@ public class Game {
     private static final MinecraftServer server = new MinecraftServer();
 
     public static void main(String[] args) throws Exception {
+        List<JsonObject> mods = Loader.mods();
         for (String entrypoint : List.of("main", "client")) {
-            for (JsonObject mod : Loader.mods()) {
+            for (JsonObject mod : mods) {
                 JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
                 if (entrypoints == null || !entrypoints.has(entrypoint)) continue;
                 for (JsonElement name : entrypoints.getAsJsonArray(entrypoint)) {
@@ -127,7 +128,8 @@ public class Game {
     private static void render() {
         class_1657 camera = null;
         for (class_3218 world : server.method_3738()) {
-            if (camera == null && !world.method_18456().isEmpty()) camera = world.method_18456().get(0);
+            List<class_1657> players = world.method_18456();
+            if (camera == null && !players.isEmpty()) camera = players.get(0);
         }
         if (camera == null) throw new IllegalArgumentException();
         for (Map.Entry<class_1299<?>, class_5617<?>> entry : EntityRendererRegistry.FACTORIES.entrySet()) {
