@@ -139,6 +139,7 @@ class HunterTest {
     void laserWaitsWhileAGrabIsHeld() throws Exception {
         String out = run(JOIN, "tick 519", "status", "tick 1");
         assertTrue(out.indexOf(GROAN) > out.lastIndexOf("status"), out);
+        assertTrue(run(JOIN, "tick 490", "reload", "tick 40").contains(GROAN));
     }
 
     @Test
@@ -171,6 +172,7 @@ class HunterTest {
         String out = run(JOIN, "hit Steve 400", "tick 1770", "status");
         assertTrue(out.contains(LAUGH + "_ml1lozectae00aaxudbd4h6gehtu6g in overworld at 0.00 74.00 0.00"), out);
         assertTrue(out.contains("status overworld " + HUNTER + " at 0.00 74.00 0.00 yaw 0.0 health 355.00/355.00 invulnerable false"), out);
+        assertEquals(2, count(run(JOIN, "tick 490", "hit Steve 400", "tick 1800"), "damage Steve 2.50"));
     }
 
     @Test

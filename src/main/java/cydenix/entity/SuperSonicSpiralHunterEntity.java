@@ -158,6 +158,8 @@ public class SuperSonicSpiralHunterEntity extends class_1642 {
         this.banishReturnTime = 0L;
         // 타겟 초기화
         this.method_5980(null);
+        this.grabTicks = 0;
+        this.grabbedTarget = null;
 
         // 오버월드로 보냄 (없으면 현재 월드)
         class_3218 overworld = currentWorld.method_8503().method_3847(class_1937.field_25179);
@@ -264,7 +266,10 @@ public class SuperSonicSpiralHunterEntity extends class_1642 {
             if (this.field_6012 == 1) {
                 List<SuperSonicSpiralHunterEntity> list = this.method_37908().method_8390(SuperSonicSpiralHunterEntity.class, this.method_5829().method_1014(64000), e -> e != this);
                 if (EXISTS || !list.isEmpty()) {
+                    // Removing a duplicate runs method_36209, which must not clear the original's flag.
+                    boolean existed = EXISTS;
                     this.method_31472();
+                    EXISTS = existed;
                     return;
                 }
                 EXISTS = true;
@@ -459,6 +464,10 @@ public class SuperSonicSpiralHunterEntity extends class_1642 {
                     if (grabTicks <= 0) {
                         grabbedTarget = null;
                     }
+                } else if (grabTicks > 0) {
+                    // The held target died or was not read back with the counter: the grab ends.
+                    grabTicks = 0;
+                    grabbedTarget = null;
                 }
 
                 // 바라보는 방향 갱신 (자연스럽게)
