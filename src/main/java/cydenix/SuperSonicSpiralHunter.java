@@ -37,8 +37,8 @@ public class SuperSonicSpiralHunter implements ModInitializer {
     public void onInitialize() {
         // SuperSonicSpiralHunter entity type registration
         class_2960 entityID = new class_2960(MOD_ID, MOD_ID.replace('-', '_'));
-        // The path is MOD_ID with hyphens turned into underscores, e.g.
-        // "cydenix". The egg below uses the same path plus
+        // The path is MOD_ID with hyphens turned into underscores,
+        // "super_sonic_spiral_hunter_fax5lnsq". The egg below uses the same path plus
         // "_spawn_egg". The hitbox is 0.6 wide by 1.95 tall and is tracked up to 2048 blocks.
         SuperSonicSpiralHunter_ENTITY =
                 class_2378.method_10230(
