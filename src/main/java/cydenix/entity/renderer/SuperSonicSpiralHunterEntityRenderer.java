@@ -10,11 +10,12 @@ import net.minecraft.class_5617;
 import net.minecraft.class_591;
 import net.minecraft.class_927;
 
+import cydenix.SuperSonicSpiralHunter;
 import cydenix.entity.SuperSonicSpiralHunterEntity;
 
 @Environment(EnvType.CLIENT)
 public class SuperSonicSpiralHunterEntityRenderer extends class_927<SuperSonicSpiralHunterEntity, class_591<SuperSonicSpiralHunterEntity>> {
-	private static final class_2960 TEXTURE = new class_2960("super-sonic-spiral-hunter-fax5lnsq", "textures/entity/cydenix.png");
+	private static final class_2960 TEXTURE = new class_2960(SuperSonicSpiralHunter.MOD_ID, "textures/entity/cydenix.png");
 	public SuperSonicSpiralHunterEntityRenderer(class_5617.class_5618 ctx) {
 		// The same 0.6 goes to super and to field_4673; change both together.
 		super(ctx, new class_591(ctx.method_32167(class_5602.field_27577), false), 0.6f);
