@@ -73,11 +73,11 @@ public class SuperSonicSpiralHunterEntity extends class_1642 {
     private int laserCooldown = 0;
     private static final int LASER_COOLDOWN_MAX = 0; // 더이상 쓰지 않음, 유지만
     // 대쉬 & 잡기 관련 변수
-    private int dashGrabCooldown = 0;
     /**
      * Reset to 0 on spawn, banish and return, and counted down each tick. Whether a dash actually
      * starts is decided by dayDashTimer.
      */
+    private int dashGrabCooldown = 0;
     private static final int DASH_GRAB_COOLDOWN_MAX = 600; // 30초 (600틱)
     /**
      * While above 0, movement speed is 1.2 instead of 0.35, and a grab can start.
@@ -379,7 +379,7 @@ public class SuperSonicSpiralHunterEntity extends class_1642 {
                 // 앞으로 나가는 길 블록 파괴
                 if (blockBreakCooldown <= 0) {
                     // 시야 기준 앞으로 1.5블록 지점의 블록도 우선 제거
-                    if (this.method_37908() instanceof class_3218 sw2 && sw2.method_8450().method_8355(class_1928.field_19388)) {
+                    if (this.method_37908() instanceof class_3218 serverWorld && serverWorld.method_8450().method_8355(class_1928.field_19388)) {
                         // First breaks the block 1.5 blocks ahead of the eyes along the look
                         // direction, then the first block on the line to the target. Both steps
                         // are skipped when the game rule checked here is off. Blocks whose
@@ -387,9 +387,9 @@ public class SuperSonicSpiralHunterEntity extends class_1642 {
                         class_243 dir = this.method_5828(1.0f).method_1029();
                         class_243 start = this.method_33571().method_1019(dir.method_1021(1.5));
                         class_2338 frontPos = class_2338.method_49638(start);
-                        class_2680 frontState = sw2.method_8320(frontPos);
-                        if (!frontState.method_26215() && frontState.method_26214(sw2, frontPos) >= 0.0f) {
-                            sw2.method_8651(frontPos, true, this);
+                        class_2680 frontState = serverWorld.method_8320(frontPos);
+                        if (!frontState.method_26215() && frontState.method_26214(serverWorld, frontPos) >= 0.0f) {
+                            serverWorld.method_8651(frontPos, true, this);
                         }
                     }
                     tryBreakBlocksTowards(target);
